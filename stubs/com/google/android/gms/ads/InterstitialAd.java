@@ -1,0 +1,38 @@
+// Stand-in for the ad service's full-screen ad (the ad SDK is not served here): a requested ad is
+// loaded at once; show() unloads it and reports onAdClosed afterwards on the main thread, as a
+// real ad does once the user closes it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdClosed());
+    }
+}
