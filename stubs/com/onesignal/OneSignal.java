@@ -1,5 +1,4 @@
-// Stand-in for the OneSignal push service (its dependencies don't resolve here): keeps the
-// settings it is given once init() is called.
+// Stand-in for the OneSignal push service (not to be had here): keeps the settings it is given.
 package com.onesignal;
 
 import android.content.Context;

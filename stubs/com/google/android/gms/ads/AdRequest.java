@@ -1,4 +1,4 @@
-// Stand-in for the ad service's request (the ad SDK is not served here): carries nothing.
+// Stand-in for the ad service's request: carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

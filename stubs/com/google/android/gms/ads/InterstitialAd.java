@@ -1,6 +1,5 @@
-// Stand-in for the ad service's full-screen ad (the ad SDK is not served here): a requested ad is
-// loaded at once; show() unloads it and reports onAdClosed afterwards on the main thread, as a
-// real ad does once the user closes it.
+// Stand-in for the ad service's full-screen ad: a requested ad loads at once; show() unloads it
+// and reports onAdClosed afterwards on the main thread, as when the user closes a real ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -16,7 +14,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

@@ -17,7 +17,6 @@ import whatsapp.group.ngen.com.groupforwhatsapp.Category.SelectedCategory;
 import whatsapp.group.ngen.com.groupforwhatsapp.bean.CategoryBean;
 import whatsapp.group.ngen.com.groupforwhatsapp.utils.CommanUtils;
 
-/** The grid of categories; a tap opens the category's groups. */
 public class MainActivity extends AppCompatActivity {
 
     @Override
@@ -39,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent(MainActivity.this, SelectedCategory.class);
-                i.putExtra(SelectedCategory.EXTRA_CATEGORY, categoryList.get(position).name);
+                i.putExtra("category", categoryList.get(position).name);
                 startActivity(i);
             }
         });

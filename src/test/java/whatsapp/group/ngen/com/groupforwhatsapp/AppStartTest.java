@@ -20,7 +20,6 @@ import java.time.Duration;
 
 import whatsapp.group.ngen.com.groupforwhatsapp.utils.CommanUtils;
 
-/** Starts the app as a phone's launcher does: the application, then the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     static Activity launch() throws Exception {

@@ -9,9 +9,6 @@ import android.graphics.Shader;
 
 import com.squareup.picasso.Transformation;
 
-/**
- * Draws the picture with rounded corners of the given radius, inset by the margin on every side.
- */
 public class RoundedTransformation implements Transformation {
     private final int radius;
     private final int margin;

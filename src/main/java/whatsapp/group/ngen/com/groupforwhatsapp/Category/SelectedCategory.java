@@ -18,9 +18,7 @@ import whatsapp.group.ngen.com.groupforwhatsapp.R;
 import whatsapp.group.ngen.com.groupforwhatsapp.bean.GroupBean;
 import whatsapp.group.ngen.com.groupforwhatsapp.utils.CommanUtils;
 
-/** The groups of one category, every group for "All", with a search field and their count. */
 public class SelectedCategory extends AppCompatActivity {
-    public static final String EXTRA_CATEGORY = "category";
     public static TextView txtGroupCount;
     public static boolean isClickOnReport;
 
@@ -29,7 +27,7 @@ public class SelectedCategory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selected_category);
         txtGroupCount = findViewById(R.id.txtGroupCount);
-        String category = getIntent().getStringExtra(EXTRA_CATEGORY);
+        String category = getIntent().getStringExtra("category");
         ArrayList<GroupBean> groupList = new ArrayList<>();
         JSONArray groups = CommanUtils.readDirectory(this).optJSONArray("groups");
         for (int i = 0; i < groups.length(); i++) {

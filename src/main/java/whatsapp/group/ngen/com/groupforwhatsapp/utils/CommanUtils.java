@@ -12,14 +12,12 @@ import java.util.Scanner;
 public class CommanUtils {
     public static int intAdmobClick = 0;
     public static int intAdmobJolink = 0;
-    // Group pictures are bundled in the assets, each named by its invite code.
     public static String IMAGE_URL = "file:///android_asset/groups/";
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** The bundled directory: "categories" (name, image) and "groups" (id, name, link, category). */
     public static JSONObject readDirectory(Context context) {
         try (Scanner scanner = new Scanner(context.getAssets().open("directory.json"), "UTF-8")) {
             return new JSONObject(scanner.useDelimiter("\\A").next());
