@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import whatsapp.group.ngen.com.groupforwhatsapp.utils.CommanUtils;
 
 public class Spalshscreen extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class Spalshscreen extends AppCompatActivity {
 
         // After 5000 ms this opens MainActivity and finishes the splash, so Back does not return
         // to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -44,5 +45,11 @@ public class Spalshscreen extends AppCompatActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

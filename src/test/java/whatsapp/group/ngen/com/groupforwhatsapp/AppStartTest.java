@@ -59,4 +59,13 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void backDuringSplashOpensNothing() {
+        var splash = Robolectric.buildActivity(Spalshscreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
 }
