@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,9 +23,7 @@ public class Spalshscreen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.spalshscreen);
-        ActionBar actionBar;
-        actionBar = getSupportActionBar();
-        actionBar.hide();
+        getSupportActionBar().hide();
         // Both counters restart at zero on every launch.
         CommanUtils.intAdmobClick = 0;
         CommanUtils.intAdmobJolink = 0;
