@@ -201,10 +201,10 @@ public class ListViewAdapter extends BaseAdapter {
         if (charText.length() == 0) {
             groupList.addAll(tempList);
         } else {
-            for (GroupBean wp : tempList) {
-                if (wp.name.toLowerCase(Locale.getDefault())
+            for (GroupBean group : tempList) {
+                if (group.name.toLowerCase(Locale.getDefault())
                         .contains(charText)) {
-                    groupList.add(wp);
+                    groupList.add(group);
                 }
             }
         }
